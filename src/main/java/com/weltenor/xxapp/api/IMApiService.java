@@ -1,0 +1,4 @@
+package com.weltenor.xxapp.api;
+
+public interface IMApiService {
+}

@@ -1,0 +1,6 @@
+package com.weltenor.xxapp.bean;
+
+import java.io.Serializable;
+
+public class CourseDetailBean implements Serializable {
+}
