@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.weltenor.xxapp.R;
 import com.weltenor.xxapp.api.ApiManager;
 import com.weltenor.xxapp.bean.StudentChaptersVO;
 
