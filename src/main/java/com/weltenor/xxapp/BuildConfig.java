@@ -7,6 +7,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "standard";
   public static final int VERSION_CODE = 5;
   public static final String VERSION_NAME = "1.3.3";
-  public static final String APPURL = "http://www.platform.example/appapi/app/api/portal/";
+  public static final String APPURL = "https://www.platform.example/appapi/app/api/portal/";
   public static final String APP_TENANTCODE = null;
 }

@@ -57,7 +57,7 @@ public class HtmlCoursePlayActivity extends BaseActivity implements CourseDetail
         topBar.setLeftButtonListener(R.mipmap.back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handler.sendEmptyMessage(0);
+                upTime();
                 finish();
             }
         });
@@ -142,7 +142,7 @@ public class HtmlCoursePlayActivity extends BaseActivity implements CourseDetail
     @Override
     protected void onPause() {
         super.onPause();
-        handler.sendEmptyMessage(0);
+        upTime();
     }
 
     @Override

@@ -65,9 +65,11 @@ public class HtmlCoursePlayActivityTest {
 
     @Test
     public void reportsStudyTimeEachIntervalAndOnBack() throws Exception {
-        server.enqueue(new MockResponse().setBody("{}"));
-        server.enqueue(new MockResponse().setBody("{}"));
+        for (int i = 0; i < 3; i++)
+            server.enqueue(new MockResponse().setBody("{}"));
         HtmlCoursePlayActivity activity = launch(true);
+        activity.onPause(); // leaving and coming back reports, but starts no second chain
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("breakPoint=0"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         String body = server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8();
         for (String field : "userId=u7 courseId=c1 clazzId=k2 chapterId=ch3 breakPoint=30 timerInterval=30 videoLen=600 version=5 osId=android net_type=mobile".split(" "))
@@ -75,7 +77,7 @@ public class HtmlCoursePlayActivityTest {
 
         activity.topBar.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("breakPoint=60"));
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS).getBody().readUtf8().contains("breakPoint=30"));
         assertTrue(activity.isFinishing());
     }
 
