@@ -29,18 +29,18 @@ public class ApiManager {
     public static final String BaseUrl = BuildConfig.APPURL;//正式
 
     public static String getBaseUrl(){
-        String url = (String) SPUtils.get(MainApplication.getInstance(), "bus_host", HOST);
+        String url = SPUtils.get(MainApplication.getInstance(), "bus_host", HOST);
 
     return url + "";
 }
 
     public static String getIMBaseUrl() {
-        String url = (String) SPUtils.get(MainApplication.getInstance(), "im_host", HOST);
+        String url = SPUtils.get(MainApplication.getInstance(), "im_host", HOST);
         return url + "/";
     }
 
     public static String getBaseResUrl(){
-        String url = (String) SPUtils.get(MainApplication.getInstance(), "img_host", HOST);
+        String url = SPUtils.get(MainApplication.getInstance(), "img_host", HOST);
         return url + "";
     }
 
