@@ -62,12 +62,12 @@ public class ApiManager {
             .build();
 
     public static ApiService getSysConfigApiService(){
-            Retrofit resTrofit = new Retrofit.Builder()
+            Retrofit sysConfigRetrofit = new Retrofit.Builder()
                     .baseUrl(HOST)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
-        return resTrofit.create(ApiService.class);
+        return sysConfigRetrofit.create(ApiService.class);
     }
 
     /**
